@@ -1,0 +1,7 @@
+package app.state;
+
+import app.wallpaper.listener.WallpaperCallbacks;
+
+public class CallbackHolder {
+    public WallpaperCallbacks callback;
+}

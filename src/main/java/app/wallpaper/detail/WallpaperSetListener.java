@@ -1,0 +1,70 @@
+package app.wallpaper.detail;
+
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+
+public final class WallpaperSetListener implements DialogInterface.OnClickListener {
+    public final WallpaperManager wallpaperManager;
+    public final Bitmap bitmap;
+    public final DetailFragment.SetWallpaperAction.BitmapTarget target;
+
+    public WallpaperSetListener(DetailFragment.SetWallpaperAction.BitmapTarget target, WallpaperManager wallpaperManager, Bitmap bitmap) {
+        this.target = target;
+        this.wallpaperManager = wallpaperManager;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        DetailFragment.SetWallpaperAction.BitmapTarget target = this.target;
+        WallpaperManager wallpaperManager = this.wallpaperManager;
+        Bitmap bitmap = this.bitmap;
+        String message;
+        DetailFragment fragment;
+
+        switch (which) {
+            case 0: {
+                try {
+                    wallpaperManager.setBitmap(bitmap, null, false, 1 << 0);
+                    fragment = target.outer.fragment;
+                    message = "Successfully Set The Wallpaper To Your Home Screen";
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                break;
+            }
+            case 1: {
+                try {
+                    wallpaperManager.setBitmap(bitmap, null, false, 1 << 1);
+                    fragment = target.outer.fragment;
+                    message = "Successfully Set The Wallpaper To Your Lock Screen";
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                break;
+            }
+            case 2: {
+                try {
+                    wallpaperManager.setBitmap(bitmap, null, false, (1 << 0) | (1 << 1));
+                    fragment = target.outer.fragment;
+                    message = "Successfully Set The Wallpaper To Your Home & Lock Screen";
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                break;
+            }
+            default: {
+                return;
+            }
+        }
+
+        fragment.showSnackbar(message);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,4 @@
+package app.wallpaper.listener;
+
+public interface WallpaperCallbacks {
+}

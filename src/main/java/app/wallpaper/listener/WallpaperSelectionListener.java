@@ -1,0 +1,6 @@
+package app.wallpaper.listener;
+
+// Event Handler
+public interface WallpaperSelectionListener {
+    void onItemSelected(int position);
+}

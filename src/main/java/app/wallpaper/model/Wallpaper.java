@@ -1,0 +1,5 @@
+package app.wallpaper.model;
+
+public class Wallpaper {
+    public String fileName;
+}
