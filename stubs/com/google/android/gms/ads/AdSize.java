@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, which the Maven repository here does not serve: no ad network is reached.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, which the Maven repository here does not serve: no ad network is reached.
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}
