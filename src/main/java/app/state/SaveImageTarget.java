@@ -7,10 +7,10 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import d.c.a.p.h.c_2;
-import d.c.a.p.i.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class SaveImageTarget extends c_2 {
+public class SaveImageTarget extends CustomTarget {
     public final CallbackHolder owner;
     public final Bitmap[] bitmaps;
 
@@ -21,7 +21,7 @@ public class SaveImageTarget extends c_2 {
 
     /** Stores the loaded bitmap and writes it as a temporary JPEG to external storage. */
     @Override
-    public void b(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         bitmaps[0] = bitmap;
         BitmapHolder holder = (BitmapHolder) owner.callback;
@@ -44,6 +44,6 @@ public class SaveImageTarget extends c_2 {
     }
 
     @Override
-    public void f(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

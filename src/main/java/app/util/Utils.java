@@ -3,9 +3,11 @@ package app.util;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -49,12 +51,12 @@ public class Utils {
     }
 
     public static RemoteException remoteException(String message, Throwable cause) {
-        d.d.b.a.a.z.a.K1(message, cause);
+        Log.e("Ads", message, cause);
         return new RemoteException();
     }
 
-    public static d.d.b.a.c.a readInterface(Parcel parcel) {
-        d.d.b.a.c.a obj = d.d.b.a.c.a.a_2.P0(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper obj = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return obj;
     }
@@ -76,7 +78,7 @@ public class Utils {
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 

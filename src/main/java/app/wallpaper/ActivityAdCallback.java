@@ -4,9 +4,10 @@ import android.util.Log;
 
 import com.RallaNix.DrStonewallpaperID.MainActivity;
 
-import d.d.b.a.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class ActivityAdCallback extends l {
+public class ActivityAdCallback extends FullScreenContentCallback {
     public final MainActivity.RewardedLoadCallback owner;
 
     public ActivityAdCallback(MainActivity.RewardedLoadCallback owner) {
@@ -14,17 +15,17 @@ public class ActivityAdCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d(this.owner.activity.logTag, "Ad was dismissed.");
     }
 
     @Override
-    public void b(d.d.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d(this.owner.activity.logTag, "Ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d(this.owner.activity.logTag, "Ad was shown.");
         this.owner.activity.rewardedAd = null;
     }

@@ -1,12 +1,14 @@
 package app.wallpaper;
 
 import com.RallaNix.DrStonewallpaperID.MainActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class AdLoadCallback implements d.d.b.a.a.a0.c_2 {
+public class AdLoadCallback implements OnInitializationCompleteListener {
     public AdLoadCallback(MainActivity activity) {
     }
 
     @Override
-    public void a(d.d.b.a.a.a0.b_2 loadAdError) {
+    public void onInitializationComplete(InitializationStatus loadAdError) {
     }
 }

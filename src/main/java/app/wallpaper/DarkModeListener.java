@@ -2,6 +2,7 @@ package app.wallpaper;
 
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.RallaNix.DrStonewallpaperID.MainActivity;
 
@@ -19,11 +20,11 @@ public final class DarkModeListener implements CompoundButton.OnCheckedChangeLis
         MainActivity activity = this.activity;
         SharedPreferences preferences = this.preferences;
         if (isChecked) {
-            c.b.c.k.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             activity.prefsEditor = preferences.edit();
             activity.prefsEditor.putInt("IS_DARK_MODE", 32);
         } else {
-            c.b.c.k.z(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             activity.prefsEditor = preferences.edit();
             activity.prefsEditor.putInt("IS_DARK_MODE", 16);
         }

@@ -2,34 +2,35 @@ package app.wallpaper;
 
 import com.RallaNix.DrStonewallpaperID.MainActivity;
 
-import d.d.b.a.a.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class NoOpAdCallback extends d.d.b.a.a.c_2 {
+public class NoOpAdCallback extends AdListener {
 
     public NoOpAdCallback(MainActivity activity) {
     }
 
     @Override
-    public void m() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void t(n loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     @Override
-    public void x() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void z() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void k() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void A() {
+    public void onAdOpened() {
     }
 }

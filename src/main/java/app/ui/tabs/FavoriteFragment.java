@@ -36,7 +36,7 @@ public class FavoriteFragment extends Fragment {
 
         emptyView = inflate.findViewById(R.id.tv_no_data);
 
-        this.favoriteRepository = new FavoritesDatabaseHelper(j());
+        this.favoriteRepository = new FavoritesDatabaseHelper(getContext());
         favorites = this.favoriteRepository.getFavorites();
 
         if (favorites == null || favorites.size() == 0) {
@@ -45,16 +45,16 @@ public class FavoriteFragment extends Fragment {
             emptyView.setVisibility(View.INVISIBLE);
         }
         recyclerView = inflate.findViewById(R.id.rv_fav);
-        layoutManager = new GridLayoutManager(e(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new WallpaperAdapter(j(), favorites);
+        adapter = new WallpaperAdapter(getContext(), favorites);
         recyclerView.setAdapter(adapter);
         adapter.listener = new WallpaperSelectionListener() {
             @Override
             public void onItemSelected(int position) {
                 SelectionState.showFavorites = true;
                 SelectionState.position = position;
-                ((MainActivity) FavoriteFragment.this.e()).showPreview();
+                ((MainActivity) FavoriteFragment.this.getActivity()).showPreview();
             }
         };
         return inflate;
@@ -62,8 +62,8 @@ public class FavoriteFragment extends Fragment {
 
     public void refresh() {
         if (favorites != null) {
-            adapter.wallpapers = favoriteRepository.getFavorites();
-            adapter.a_4.b();
+            adapter.wallpapers = favorites = favoriteRepository.getFavorites();
+            adapter.notifyDataSetChanged();
             if (favorites.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {

@@ -14,7 +14,7 @@ public class WallpaperClickListener implements WallpaperSelectionListener {
 
     @Override
     public void onItemSelected(int position) {
-        ((MainActivity) fragment.e()).showPreview();
+        ((MainActivity) fragment.getActivity()).showPreview();
         SelectionState.wallpaperName = fragment.wallpapers[position];
         SelectionState.position = position;
     }

@@ -27,7 +27,7 @@ public class WallpaperFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         final View inflate = inflater.inflate(R.layout.fragment_wallpaper, viewGroup, false);
-        assetManager = e().getAssets();
+        assetManager = getActivity().getAssets();
         try {
             wallpapers = assetManager.list("wallpaper");
         } catch (IOException e) {
@@ -35,16 +35,16 @@ public class WallpaperFragment extends Fragment {
             wallpapers = new String[]{};
         }
         recyclerView = inflate.findViewById(R.id.rv_home);
-        layoutManager = new GridLayoutManager(e(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new AssetAdapter(j(), wallpapers);
+        adapter = new AssetAdapter(getContext(), wallpapers);
         recyclerView.setAdapter(adapter);
         adapter.listener = new WallpaperClickListener(this);
         return inflate;
     }
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.RallaNix.DrStonewallpaperID.R;
 
-import d.c.a.b_2;
-import d.c.a.g;
-import d.c.a.h;
-import d.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.state.SelectionState;
 import app.wallpaper.listener.WallpaperSelectionListener;
 
-public class AssetAdapter extends RecyclerView.d_2 {
+public class AssetAdapter extends RecyclerView.Adapter {
     private static final String ASSET_DIR = "file:///android_asset/wallpaper/";
 
     public WallpaperSelectionListener listener;
@@ -36,40 +36,38 @@ public class AssetAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.assetNames.length;
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.cardview_wallpaper, parent, false);
         return new AssetViewHolder(v);
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AssetViewHolder assetHolder = (AssetViewHolder) holder;
-        h requestManager = b_2.d(this.context);
+        RequestManager requestManager = Glide.with(this.context);
         Uri uri = Uri.parse(ASSET_DIR + this.assetNames[position]);
 
-        g requestBuilder = new g(requestManager.c_4, requestManager, Drawable.class, requestManager.d_4);
-        requestBuilder.H = uri;
-        requestBuilder.K = true;
-        requestBuilder.a(new e_2().h(SelectionState.level, SelectionState.type)).u(assetHolder.thumbnail);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri);
+        requestBuilder.apply(new RequestOptions().override(SelectionState.level, SelectionState.type)).into(assetHolder.thumbnail);
 
-        assetHolder.a_4.setOnClickListener(new AssetClickListener(this, position));
+        assetHolder.itemView.setOnClickListener(new AssetClickListener(this, position));
 
         Animation animation = AnimationUtils.loadAnimation(this.context, (position > this.selectedPosition) ? R.anim.up_to_bottom : R.anim.down_to_top);
-        assetHolder.a_4.startAnimation(animation);
+        assetHolder.itemView.startAnimation(animation);
         this.selectedPosition = position;
     }
 
     @Override
-    public void f(RecyclerView.z holder) {
-        ((AssetViewHolder) holder).a_4.clearAnimation();
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        ((AssetViewHolder) holder).itemView.clearAnimation();
     }
 
-    public static class AssetViewHolder extends RecyclerView.z {
+    public static class AssetViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public AssetViewHolder(View itemView) {

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.RallaNix.DrStonewallpaperID.R;
 
-import d.c.a.b_2;
-import d.c.a.g;
-import d.c.a.h;
-import d.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.state.SelectionState;
 import app.wallpaper.listener.WallpaperSelectionListener;
@@ -25,7 +25,7 @@ import app.wallpaper.model.Wallpaper;
 
 import java.util.List;
 
-public class WallpaperAdapter extends RecyclerView.d_2 {
+public class WallpaperAdapter extends RecyclerView.Adapter {
     private static final String ASSET_DIR = "file:///android_asset/wallpaper/";
 
     public WallpaperSelectionListener listener;
@@ -39,40 +39,38 @@ public class WallpaperAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.wallpapers.size();
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.cardview_wallpaper, parent, false);
         return new WallpaperViewHolder(v);
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperViewHolder wallpaperHolder = (WallpaperViewHolder) holder;
-        h requestManager = b_2.d(this.context);
+        RequestManager requestManager = Glide.with(this.context);
         Uri uri = Uri.parse(ASSET_DIR + this.wallpapers.get(position).fileName);
 
-        g requestBuilder = new g(requestManager.c_4, requestManager, Drawable.class, requestManager.d_4);
-        requestBuilder.H = uri;
-        requestBuilder.K = true;
-        requestBuilder.a(new e_2().h(SelectionState.level, SelectionState.type)).u(wallpaperHolder.thumbnail);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri);
+        requestBuilder.apply(new RequestOptions().override(SelectionState.level, SelectionState.type)).into(wallpaperHolder.thumbnail);
 
-        wallpaperHolder.a_4.setOnClickListener(new WallpaperClickListener(this, position));
+        wallpaperHolder.itemView.setOnClickListener(new WallpaperClickListener(this, position));
 
         Animation animation = AnimationUtils.loadAnimation(this.context, (position > this.selectedPosition) ? R.anim.up_to_bottom : R.anim.down_to_top);
-        wallpaperHolder.a_4.startAnimation(animation);
+        wallpaperHolder.itemView.startAnimation(animation);
         this.selectedPosition = position;
     }
 
     @Override
-    public void f(RecyclerView.z holder) {
-        ((WallpaperViewHolder) holder).a_4.clearAnimation();
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        ((WallpaperViewHolder) holder).itemView.clearAnimation();
     }
 
-    public static class WallpaperViewHolder extends RecyclerView.z {
+    public static class WallpaperViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public WallpaperViewHolder(View itemView) {

@@ -1,5 +1,6 @@
 package app.wallpaper.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -41,5 +42,19 @@ public class FavoritesDatabaseHelper extends SQLiteOpenHelper {
         }
         db.close();
         return wallpapers;
+    }
+
+    public void addItemFromFav(String wallpaperName) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("wallpaper", wallpaperName);
+        db.insert("fav_wallpaper", null, values);
+        db.close();
+    }
+
+    public void removeItemFromFav(String wallpaperName) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete("fav_wallpaper", "wallpaper = ?", new String[]{wallpaperName});
+        db.close();
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.StrictMode;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -32,6 +33,7 @@ import app.wallpaper.AdCountdownTimer;
 import app.wallpaper.AdLoadCallback;
 import app.wallpaper.DarkModeListener;
 import app.wallpaper.FullScreenAdCallback;
+import app.wallpaper.InterstitialLoadCallback;
 import app.wallpaper.NoOpAdCallback;
 import app.wallpaper.RewardedCountdownTimer;
 import app.state.SelectionState;
@@ -46,7 +48,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -174,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         AdView ad = new AdView(this);
-        ad.setAdSize(AdSize.f);
+        ad.setAdSize(AdSize.BANNER);
         ad.setAdUnitId(this.getResources().getString(R.string.ads_banner));
 
         // disable file exposure
@@ -280,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         final String interstitialAdUnitId = this.getResources().getString(R.string.ads_interstitial);
 
-        InterstitialAd.load(this, interstitialAdUnitId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, interstitialAdUnitId, adRequest, new InterstitialLoadCallback(this) {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.i(logTag, loadAdError.getMessage());
@@ -306,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         final String rewardedAdUnitId = this.getResources().getString(R.string.ads_rewarded);
 
-        RewardedAdLoadCallback ctx = new RewardedAdLoadCallback() {
+        RewardedAdLoadCallback ctx = new RewardedLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.d(logTag, loadAdError.getMessage());
@@ -373,6 +374,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Log.d("TAG", "The rewarded ad wasn't ready yet.");
         }
 
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    public abstract class RewardedLoadCallback extends RewardedAdLoadCallback {
+        public final MainActivity activity = MainActivity.this;
     }
 
     @Override
