@@ -276,8 +276,8 @@ public class DetailFragment extends Fragment {
         Uri uri = Uri.parse(url);
         Bitmap[] bitmaps = new Bitmap[1];
         RequestBuilder<Bitmap> bitmapRequest = Glide.with(getActivity()).asBitmap().load(uri);//THIS FUNCTION GO TO THE ASSET AND SAVE ON A VARIABLE
-        bitmapRequest.into(new SaveImageTarget(holder, bitmaps));
         holder.callback = new BitmapHolder(holder, bitmaps);//CALL BACK
+        bitmapRequest.into(new SaveImageTarget(holder, bitmaps));
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory().toString()
                 + "/Pictures/Wallpaper/SampleStudio//temp/temp.jpg")));//THE IMAGE FILE WHICH IS SAVED ON THE VARIABLE WILL BEEN SEND
         shareIntent.setType("image/*");
