@@ -20,6 +20,8 @@ public class SplashScreenTest {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
-        Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main.pause().stop().destroy();
+        splash.pause().stop().destroy();
     }
 }
