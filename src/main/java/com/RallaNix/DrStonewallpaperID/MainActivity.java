@@ -390,10 +390,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Ask again while storage access is denied
+        // Ask again while storage access is denied, unless the user chose not to be asked again
         if (requestCode == 13 && permissions.length > 0 && grantResults.length > 0
                 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
 
                 ActivityCompat.requestPermissions(this, new String[]{permissions[0]}, requestCode);
             }
