@@ -18,6 +18,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.RallaNix.DrStonewallpaperID.MainActivity;
@@ -275,17 +276,23 @@ public class DetailFragment extends Fragment {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         Uri uri = Uri.parse(url);
         Bitmap[] bitmaps = new Bitmap[1];
-        RequestBuilder<Bitmap> bitmapRequest = Glide.with(getActivity()).asBitmap().load(uri);//THIS FUNCTION GO TO THE ASSET AND SAVE ON A VARIABLE
+        RequestBuilder<Bitmap> bitmapRequest = Glide.with(this).asBitmap().load(uri);//THIS FUNCTION GO TO THE ASSET AND SAVE ON A VARIABLE
         holder.callback = new BitmapHolder(holder, bitmaps);//CALL BACK
-        bitmapRequest.into(new SaveImageTarget(holder, bitmaps));
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory().toString()
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider",
+                new File(Environment.getExternalStorageDirectory().toString()
                 + "/Pictures/Wallpaper/SampleStudio//temp/temp.jpg")));//THE IMAGE FILE WHICH IS SAVED ON THE VARIABLE WILL BEEN SEND
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT,"Check out this awesome wallpaper!!! \n\nLINK: "
                 + "https://play.google.com/store/apps/developer?id=SampleStudio");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//PERMISSION FOR READING THE VARIABLE TO SHARE
         Intent chooser = Intent.createChooser(shareIntent, "Share via");
-        startActivity(chooser);
+        bitmapRequest.into(new SaveImageTarget(holder, bitmaps) {
+            @Override
+            public void onResourceReady(Object resource, Transition transition) {
+                super.onResourceReady(resource, transition);
+                startActivity(chooser);//SHARE ONCE THE IMAGE IS SAVED
+            }
+        });
     }
 
     @Override

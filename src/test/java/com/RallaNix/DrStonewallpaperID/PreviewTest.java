@@ -103,17 +103,18 @@ public class PreviewTest {
     public void shareSendsTheFileThatItWritesEachTime() throws Exception {
         MainActivity activity = startMain();
         DetailFragment preview = tap(activity, R.id.rv_home, 0);
-        click(preview, R.id.ib_share);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/*", send.getType());
-        File shared = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        waitFor(() -> shared.length() > 0);
-
-        click(preview, R.id.ib_share);
-        waitFor(() -> shared.length() > 0);
+        for (int share = 0; share < 2; share++) {
+            click(preview, R.id.ib_share);
+            Intent[] chooser = new Intent[1];
+            waitFor(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+            Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals("image/*", send.getType());
+            // a content URI (a file URI throws on Android 7+), whose image is written before the chooser starts
+            assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+            assertTrue(new File(Environment.getExternalStorageDirectory(), "Pictures/Wallpaper/SampleStudio/temp/temp.jpg").length() > 0);
+        }
     }
 
     @Test
