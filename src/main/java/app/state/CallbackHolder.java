@@ -13,8 +13,8 @@ import app.wallpaper.listener.WallpaperCallbacks;
 public class CallbackHolder {
     public WallpaperCallbacks callback;
 
-    /** Writes the bitmap as a JPEG into the app's gallery folder and tells the media scanner of it. */
-    public void saveImage(Bitmap bitmap, int position, Context context) {
+    /** Writes the bitmap as a JPEG into the app's gallery folder and tells the media scanner of it; false if it can't be written. */
+    public boolean saveImage(Bitmap bitmap, int position, Context context) {
         String root = Environment.getExternalStorageDirectory().toString();
         File dir = new File(root + "/Pictures/Wallpaper/SampleStudio/");
         if (!dir.exists()) {
@@ -27,7 +27,9 @@ public class CallbackHolder {
             stream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, null);
+        return true;
     }
 }

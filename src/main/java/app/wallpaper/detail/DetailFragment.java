@@ -153,7 +153,9 @@ public class DetailFragment extends Fragment {
                             @Override
                             public void onResourceReady(Object resource, Transition transition) {
                                 Bitmap dirImage = (Bitmap) resource;
-                                hold.saveImage(dirImage, SelectionState.position, DetailFragment.this.getContext());
+                                if (hold.saveImage(dirImage, SelectionState.position, DetailFragment.this.getContext())) {
+                                    showSnackbar("Wallpaper Has Been Saved To Your Gallery");
+                                }
                             }
 
                             @Override
@@ -164,7 +166,6 @@ public class DetailFragment extends Fragment {
                 //ANIM
                 Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.blink);
                 saveButton.startAnimation(animation);
-                showSnackbar("Wallpaper Has Been Saved To Your Gallery");
             }
         });
         shareButton.setOnClickListener(new View.OnClickListener() {

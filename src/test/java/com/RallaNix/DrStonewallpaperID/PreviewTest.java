@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -94,9 +95,15 @@ public class PreviewTest {
         MainActivity activity = startMain();
         DetailFragment preview = tap(activity, R.id.rv_home, 2);
         click(preview, R.id.mb_save);
+        File saved = new File(Environment.getExternalStorageDirectory(), "Pictures/Wallpaper/SampleStudio/Wallpaper_2.jpg");
+        waitFor(() -> saved.length() > 0);
         assertEquals("Wallpaper Has Been Saved To Your Gallery", snackbarText(preview));
-        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures/Wallpaper/SampleStudio");
-        waitFor(() -> dir.list() != null && dir.list().length > 0);
+
+        // a save that can't be written says nothing of success
+        ((ViewGroup) preview.snackContainer).removeAllViews();
+        assertTrue(saved.delete() && saved.mkdir());
+        click(preview, R.id.mb_save);
+        assertEquals(0, ((ViewGroup) preview.snackContainer).getChildCount());
     }
 
     @Test
