@@ -1,10 +1,10 @@
 package app.state;
 
 public class SelectionState {
-    public static boolean showAd;
+    public static boolean isFavorite;
     public static String wallpaperName;
-    public static int level;
-    public static int type;
-    public static boolean showFavorites;
+    public static int thumbnailWidth;
+    public static int thumbnailHeight;
+    public static boolean openedFromFavorites;
     public static int position;
 }

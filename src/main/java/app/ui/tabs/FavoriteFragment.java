@@ -52,7 +52,7 @@ public class FavoriteFragment extends Fragment {
         adapter.listener = new WallpaperSelectionListener() {
             @Override
             public void onItemSelected(int position) {
-                SelectionState.showFavorites = true;
+                SelectionState.openedFromFavorites = true;
                 SelectionState.position = position;
                 ((MainActivity) FavoriteFragment.this.getActivity()).showPreview();
             }

@@ -53,7 +53,7 @@ public class AssetAdapter extends RecyclerView.Adapter {
         Uri uri = Uri.parse(ASSET_DIR + this.assetNames[position]);
 
         RequestBuilder<Drawable> requestBuilder = requestManager.load(uri);
-        requestBuilder.apply(new RequestOptions().override(SelectionState.level, SelectionState.type)).into(assetHolder.thumbnail);
+        requestBuilder.apply(new RequestOptions().override(SelectionState.thumbnailWidth, SelectionState.thumbnailHeight)).into(assetHolder.thumbnail);
 
         assetHolder.itemView.setOnClickListener(new AssetClickListener(this, position));
 

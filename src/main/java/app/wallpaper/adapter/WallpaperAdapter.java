@@ -56,7 +56,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         Uri uri = Uri.parse(ASSET_DIR + this.wallpapers.get(position).fileName);
 
         RequestBuilder<Drawable> requestBuilder = requestManager.load(uri);
-        requestBuilder.apply(new RequestOptions().override(SelectionState.level, SelectionState.type)).into(wallpaperHolder.thumbnail);
+        requestBuilder.apply(new RequestOptions().override(SelectionState.thumbnailWidth, SelectionState.thumbnailHeight)).into(wallpaperHolder.thumbnail);
 
         wallpaperHolder.itemView.setOnClickListener(new WallpaperClickListener(this, position));
 

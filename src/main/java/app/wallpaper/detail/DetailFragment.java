@@ -184,11 +184,11 @@ public class DetailFragment extends Fragment {
                 //ANIMATION
                 Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.blink);
                 favButton.startAnimation(animation);
-                if(SelectionState.showAd){//ALREADY IN FAV
+                if(SelectionState.isFavorite){//ALREADY IN FAV
                     favButton.setIconResource(R.drawable.ic_baseline_favorite_border_24);
                     favButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
                     favButton.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-                    SelectionState.showAd = false;
+                    SelectionState.isFavorite = false;
                     //REMOVE FROM FAVORITE
                     favoriteHelper.removeItemFromFav(SelectionState.wallpaperName);
                     //SNACKBAR
@@ -253,7 +253,7 @@ public class DetailFragment extends Fragment {
         favButton.setIconTint(ColorStateList.valueOf(getResources().getColor(R.color.black)));
         favButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.swat_pink)));
         favButton.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.swat_pink)));
-        SelectionState.showAd = true;
+        SelectionState.isFavorite = true;
     }
 
     public static void fadeOut(DetailFragment detailFragment, MaterialButton backButton) {
@@ -299,7 +299,7 @@ public class DetailFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SelectionState.showAd = false;
+        SelectionState.isFavorite = false;
     }
 
     //SET AS CLICK AND THE BITMAP IT LOADS

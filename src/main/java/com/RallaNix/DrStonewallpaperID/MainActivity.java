@@ -103,13 +103,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        if (SelectionState.showFavorites) {
+        if (SelectionState.openedFromFavorites) {
             Log.d("TAG", "onBackPressed: ");
             Fragment fragment = pagerAdapter.fragments[1];
             if (fragment instanceof FavoriteFragment) {
                 ((FavoriteFragment) fragment).refresh();
             }
-            SelectionState.showFavorites = false;
+            SelectionState.openedFromFavorites = false;
 
             this.showInterstitialAd();
 
@@ -232,8 +232,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         defaultDisplay.getSize(size);
         int width = size.x;
         int height = size.y;
-        SelectionState.type = height / 3;
-        SelectionState.level = width / 2;
+        SelectionState.thumbnailHeight = height / 3;
+        SelectionState.thumbnailWidth = width / 2;
 
         int darkModePreference;
 

@@ -71,8 +71,8 @@ public final class Screens {
         }
         started.clear();
         Glide.tearDown();
-        SelectionState.showAd = false;
-        SelectionState.showFavorites = false;
+        SelectionState.isFavorite = false;
+        SelectionState.openedFromFavorites = false;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 }
