@@ -1,6 +1,7 @@
 package app.wallpaper;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.widget.CompoundButton;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -20,13 +21,13 @@ public final class DarkModeListener implements CompoundButton.OnCheckedChangeLis
         MainActivity activity = this.activity;
         SharedPreferences preferences = this.preferences;
         if (isChecked) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             activity.prefsEditor = preferences.edit();
-            activity.prefsEditor.putInt("IS_DARK_MODE", 32);
+            activity.prefsEditor.putInt("IS_DARK_MODE", Configuration.UI_MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             activity.prefsEditor = preferences.edit();
-            activity.prefsEditor.putInt("IS_DARK_MODE", 16);
+            activity.prefsEditor.putInt("IS_DARK_MODE", Configuration.UI_MODE_NIGHT_NO);
         }
         activity.prefsEditor.apply();
     }

@@ -28,7 +28,7 @@ public final class WallpaperSetListener implements DialogInterface.OnClickListen
         switch (which) {
             case 0: {
                 try {
-                    wallpaperManager.setBitmap(bitmap, null, false, 1 << 0);
+                    wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM);
                     fragment = target.outer.fragment;
                     message = "Successfully Set The Wallpaper To Your Home Screen";
                 } catch (IOException e) {
@@ -39,7 +39,7 @@ public final class WallpaperSetListener implements DialogInterface.OnClickListen
             }
             case 1: {
                 try {
-                    wallpaperManager.setBitmap(bitmap, null, false, 1 << 1);
+                    wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK);
                     fragment = target.outer.fragment;
                     message = "Successfully Set The Wallpaper To Your Lock Screen";
                 } catch (IOException e) {
@@ -50,7 +50,7 @@ public final class WallpaperSetListener implements DialogInterface.OnClickListen
             }
             case 2: {
                 try {
-                    wallpaperManager.setBitmap(bitmap, null, false, (1 << 0) | (1 << 1));
+                    wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
                     fragment = target.outer.fragment;
                     message = "Successfully Set The Wallpaper To Your Home & Lock Screen";
                 } catch (IOException e) {
