@@ -18,8 +18,6 @@ public final class DarkModeListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MainActivity activity = this.activity;
-        SharedPreferences preferences = this.preferences;
         if (isChecked) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             activity.prefsEditor = preferences.edit();

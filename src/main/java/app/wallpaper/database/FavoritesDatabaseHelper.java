@@ -35,7 +35,6 @@ public class FavoritesDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Wallpaper wallpaper = new Wallpaper();
-                Integer.parseInt(cursor.getString(0));
                 wallpaper.fileName = cursor.getString(1);
                 wallpapers.add(wallpaper);
             } while (cursor.moveToNext());

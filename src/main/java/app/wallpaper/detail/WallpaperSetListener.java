@@ -19,17 +19,12 @@ public final class WallpaperSetListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DetailFragment.SetWallpaperAction.BitmapTarget target = this.target;
-        WallpaperManager wallpaperManager = this.wallpaperManager;
-        Bitmap bitmap = this.bitmap;
         String message;
-        DetailFragment fragment;
 
         switch (which) {
             case 0: {
                 try {
                     wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM);
-                    fragment = target.outer.fragment;
                     message = "Successfully Set The Wallpaper To Your Home Screen";
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -40,7 +35,6 @@ public final class WallpaperSetListener implements DialogInterface.OnClickListen
             case 1: {
                 try {
                     wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK);
-                    fragment = target.outer.fragment;
                     message = "Successfully Set The Wallpaper To Your Lock Screen";
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -51,7 +45,6 @@ public final class WallpaperSetListener implements DialogInterface.OnClickListen
             case 2: {
                 try {
                     wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
-                    fragment = target.outer.fragment;
                     message = "Successfully Set The Wallpaper To Your Home & Lock Screen";
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -64,7 +57,7 @@ public final class WallpaperSetListener implements DialogInterface.OnClickListen
             }
         }
 
-        fragment.showSnackbar(message);
+        target.outer.fragment.showSnackbar(message);
         dialog.dismiss();
     }
 }

@@ -268,7 +268,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (null != adTimer) {
             adTimer.cancel();
         }
-        if (adTimer != null) adTimer.cancel();
 
     }
 
@@ -350,9 +349,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     public void showInterstitialAd() {
-        InterstitialAd ad = interstitialAd;
-        if (ad != null) {
-            ad.show(this);
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
             adTimer = new AdCountdownTimer(this, 60000, 1000L);
             adTimer.start();
         } else {
@@ -361,7 +359,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void showRewardedAd() {
-        RewardedAd rewardedAd = this.rewardedAd;
         if (rewardedAd != null) {
             rewardedAd.show(this, new OnUserEarnedRewardListener() {
                 @Override
