@@ -42,8 +42,8 @@ public class Utils {
         return builder.toString();
     }
 
-    public static StringBuilder buildWithFour(int offset, String n, String e, String p, String t) {
-        return new StringBuilder(offset).append(n).append(e).append(p).append(t);
+    public static StringBuilder buildWithFour(int capacity, String a, String b, String c, String d) {
+        return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
     }
 
     public static StringBuilder newBuilder(String initial) {
@@ -61,20 +61,20 @@ public class Utils {
         return obj;
     }
 
-    public static String concatWithInt(int offset, String str, int n) {
-        return new StringBuilder(offset).append(str).append(n).toString();
+    public static String concatWithInt(int capacity, String str, int n) {
+        return new StringBuilder(capacity).append(str).append(n).toString();
     }
 
-    public static String concatWithInts(int offset, String str, int n, String n2, int n3) {
-        return new StringBuilder(offset).append(str).append(n).append(n2).append(n3).toString();
+    public static String concatWithInts(int capacity, String str, int n, String n2, int n3) {
+        return new StringBuilder(capacity).append(str).append(n).append(n2).append(n3).toString();
     }
 
-    public static String concatTwo(int offset, String str, String n) {
-        return new StringBuilder(offset).append(str).append(n).toString();
+    public static String concatTwo(int capacity, String str, String n) {
+        return new StringBuilder(capacity).append(str).append(n).toString();
     }
 
-    public static String concatThreeSized(int offset, String a, String b, String c) {
-        return new StringBuilder(offset).append(a).append(b).append(c).toString();
+    public static String concatThreeSized(int capacity, String a, String b, String c) {
+        return new StringBuilder(capacity).append(a).append(b).append(c).toString();
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder builder) {

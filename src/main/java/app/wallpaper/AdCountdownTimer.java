@@ -8,14 +8,14 @@ import com.RallaNix.DrStonewallpaperID.MainActivity;
 public class AdCountdownTimer extends CountDownTimer {
     public final MainActivity activity;
 
-    public AdCountdownTimer(MainActivity activity, long m, long l) {
-        super(m, l);
+    public AdCountdownTimer(MainActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
 
     @Override
-    public void onTick(long l) {
-        Log.d(this.activity.logTag, "onTick: " + l / 1000L);
+    public void onTick(long millisUntilFinished) {
+        Log.d(this.activity.logTag, "onTick: " + millisUntilFinished / 1000L);
     }
 
     @Override

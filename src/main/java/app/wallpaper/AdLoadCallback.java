@@ -9,6 +9,6 @@ public class AdLoadCallback implements OnInitializationCompleteListener {
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus loadAdError) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -8,14 +8,14 @@ import com.RallaNix.DrStonewallpaperID.MainActivity;
 public class RewardedCountdownTimer extends CountDownTimer {
     public final MainActivity activity;
 
-    public RewardedCountdownTimer(MainActivity activity, long m, long l) {
-        super(m, l);
+    public RewardedCountdownTimer(MainActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
 
     @Override
-    public void onTick(long l) {
-        Log.d(this.activity.logTag, "onTickRewarded: " + l / 1000L);
+    public void onTick(long millisUntilFinished) {
+        Log.d(this.activity.logTag, "onTickRewarded: " + millisUntilFinished / 1000L);
     }
 
     @Override

@@ -112,20 +112,20 @@ public class DetailFragment extends Fragment {
                         .into(new BitmapTarget() {
                             @Override
                             public void onResourceReady(Object resource, Transition transition) {
-                                Bitmap bitmaps = (Bitmap) resource;
+                                Bitmap bitmap = (Bitmap) resource;
                                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(DetailFragment.this.getActivity());
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//LOCK SCREEN OR HOME SCREEN
                                     String[] setList = {"Home Screen", "Lock Screen", "Home And Lock Screen"};//CHOICES
                                     MaterialAlertDialogBuilder dialog1 = new MaterialAlertDialogBuilder(DetailFragment.this.getContext());
                                     dialog1.setTitle("Set Wallpaper For");
                                     dialog1.setIcon(R.drawable.ic_baseline_phone_android_24);
-                                    WallpaperSetListener listener = new WallpaperSetListener(this, wallpaperManager, bitmaps);
+                                    WallpaperSetListener listener = new WallpaperSetListener(this, wallpaperManager, bitmap);
                                     dialog1.setItems(setList, listener);
                                     dialog1.create().show();
                                 }
                                 else {
                                     try {
-                                        wallpaperManager.setBitmap(bitmaps);//HOME SCREEN
+                                        wallpaperManager.setBitmap(bitmap);//HOME SCREEN
                                         showSnackbar("Successfully Set The Wallpaper To Your Home Screen");
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -256,13 +256,13 @@ public class DetailFragment extends Fragment {
         SelectionState.isFavorite = true;
     }
 
-    public static void fadeOut(DetailFragment detailFragment, MaterialButton backButton) {
-        backButton.startAnimation(AnimationUtils.loadAnimation(
+    public static void fadeOut(DetailFragment detailFragment, MaterialButton button) {
+        button.startAnimation(AnimationUtils.loadAnimation(
                 detailFragment.getContext(), R.anim.fade_out));
     }
 
-    public static void fadeIn(DetailFragment detailFragment, MaterialButton backButton) {
-        backButton.startAnimation(AnimationUtils.loadAnimation(
+    public static void fadeIn(DetailFragment detailFragment, MaterialButton button) {
+        button.startAnimation(AnimationUtils.loadAnimation(
                 detailFragment.getContext(), R.anim.fade_in));
     }
 

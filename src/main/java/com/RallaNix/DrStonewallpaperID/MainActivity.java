@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         final String rewardedAdUnitId = this.getResources().getString(R.string.ads_rewarded);
 
-        RewardedAdLoadCallback ctx = new RewardedLoadCallback() {
+        RewardedAdLoadCallback loadCallback = new RewardedLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.d(logTag, loadAdError.getMessage());
@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
 
-        RewardedAd.load(this, rewardedAdUnitId, adRequest, ctx);
+        RewardedAd.load(this, rewardedAdUnitId, adRequest, loadCallback);
 
 
     }
