@@ -97,7 +97,7 @@ public class DetailFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 //GO BACK
-                ((MainActivity)getActivity()).onBackPressed();
+                getActivity().onBackPressed();
                 //ANIMATION
                 Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.blink);
                 backButton.startAnimation(animation);
