@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.state.SelectionState;
@@ -108,6 +110,8 @@ public class PreviewTest {
 
     @Test
     public void shareSendsTheFileThatItWritesEachTime() throws Exception {
+        // granted, so that the start asks for no permission and the only activity started is the chooser
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = startMain();
         DetailFragment preview = tap(activity, R.id.rv_home, 0);
         for (int share = 0; share < 2; share++) {
